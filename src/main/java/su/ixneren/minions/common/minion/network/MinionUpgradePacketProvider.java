@@ -1,0 +1,22 @@
+package su.ixneren.minions.common.minion.network;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers MinionUpgradePacket with the networking library under the mod id "metaminions". The
+ * double cast only widens the class type.
+ */
+@PacketProviderMark
+public class MinionUpgradePacketProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return (Class<? extends IByteBufSerializable>) (Class) MinionUpgradePacket.class;
+    }
+
+    @Override
+    public String modid() {
+        return "metaminions";
+    }
+}
