@@ -226,9 +226,9 @@ public class GuiMinion extends GuiContainerMeta {
 
                     RenderUtils.drawRect(GuiMinion.this.field_146294_l / 2f, modalY + ScaleManager.get(282f), ScaleManager.get(335f), ScaleManager.get(90f), MetaAsset.of("metaminions", "textures/gui/minion/big_cells.png"), PlaceType.CENTERED);
 
-                    // The 250 passed here is the price shown on the button. The unlock packet
-                    // carries only the position.
-                    if (ButtonRenderUtils.drawDueButton(gui, GuiMinion.this.field_146294_l / 2f - ScaleManager.get(547f)/2f, modalY + ScaleManager.get(397f), ScaleManager.get(547f), ScaleManager.get(80f), this.getLayer(), ScaleManager.get(36f), ScaleManager.get(28f), CurrencyHandler.getRubCurrency(), 250, "разблокировать за", Color.decode("#FF55FF"), Color.decode("#C117C1"), ScaleManager.get(7f), "a")){
+                    // The price shown on the button is the config's cellsUpgradeCost, which the
+                    // server charges. The unlock packet carries only the position.
+                    if (ButtonRenderUtils.drawDueButton(gui, GuiMinion.this.field_146294_l / 2f - ScaleManager.get(547f)/2f, modalY + ScaleManager.get(397f), ScaleManager.get(547f), ScaleManager.get(80f), this.getLayer(), ScaleManager.get(36f), ScaleManager.get(28f), CurrencyHandler.getRubCurrency(), MinionsConfig.MINIONS_CONFIG.getData().cellsUpgradeCost, "разблокировать за", Color.decode("#FF55FF"), Color.decode("#C117C1"), ScaleManager.get(7f), "a")){
                         if (GuiMinion.this.isClicked())
                             new MinionUnlockCellPacket(new PositionData(minion)).sendToServer();
                     }

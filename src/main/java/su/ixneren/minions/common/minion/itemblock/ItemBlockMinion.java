@@ -58,8 +58,9 @@ public class ItemBlockMinion extends GeoItemBlock {
 					list.add("Конфиг уровня не задан");
 				}
 			}
-			// Needs at least one level and a nonzero actionDelay on the last level.
-			int maxLevel = minionConfig.levels.size()-1;
+			// Levels are keyed from 1, so the top level is levels.size(). Needs at least one level
+			// and a nonzero actionDelay on it.
+			int maxLevel = minionConfig.levels.size();
 
 			list.add("§aГенерация в сутки,");
 			list.add("§aна " + minionConfig.levels.size() + " уровне:");

@@ -303,10 +303,11 @@ public class TileEntityMinion extends TileEntity implements IAnimatable {
 
                                 IAEItemStack aeResult = meHandler.injectItems( AEItemStack.create( unfitStack ), simulate ? Actionable.SIMULATE : Actionable.MODULATE, null );
 
-                                // A null result means the cell accepted every remaining item.
+                                // A null result means the cell accepted every remaining item, so all
+                                // count items were mined: the slots took the rest.
                                 if ( aeResult == null ) {
                                     if ( ! simulate ) {
-                                        minionData.blocksMined += unfitCount;
+                                        minionData.blocksMined += count;
                                     }
                                     return true;
                                 }
