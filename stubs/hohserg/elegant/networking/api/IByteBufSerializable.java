@@ -1,0 +1,5 @@
+// Stand-in for ElegantNetworking: anything that travels as bytes.
+package hohserg.elegant.networking.api;
+
+public interface IByteBufSerializable {
+}

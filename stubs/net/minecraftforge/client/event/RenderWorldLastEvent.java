@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.7.10 with Forge: posted after the world is drawn in a frame.
+package net.minecraftforge.client.event;
+
+import cpw.mods.fml.common.eventhandler.Event;
+import net.minecraft.client.renderer.RenderGlobal;
+
+public class RenderWorldLastEvent extends Event {
+    public final RenderGlobal context;
+    public final float partialTicks;
+
+    public RenderWorldLastEvent(RenderGlobal context, float partialTicks) {
+        this.context = context;
+        this.partialTicks = partialTicks;
+    }
+}
