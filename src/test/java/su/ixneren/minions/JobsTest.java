@@ -364,6 +364,7 @@ class JobsTest {
         G.pc().useBlock(3, 64, 3);
         G.click(G.out(), "text \"Разблокировать\"", false);
         String modal = G.out();
+        assertTrue(modal.contains("text \"разблокировать за §a300\""), modal);
         G.click(modal, "button", true);
         String s = G.out();
         assertTrue(Arrays.stream(s.split("\n")).anyMatch(l -> l.startsWith("transaction:") && l.contains(" 300 ")), s);

@@ -138,9 +138,13 @@ class RulesTest {
         t.minionData.cellUnlocked = true;
         assertTrue(t.generateStack(10, false));
         assertEquals(138, t.minionData.blocksMined);
+        // The slots take what fits and the cell the rest: all of it is counted.
+        t.minionData.mainInventory.func_70299_a(0, null);
+        assertTrue(t.generateStack(70, false));
+        assertEquals(208, t.minionData.blocksMined);
         t.minionData.upgradesInventory.func_70299_a(0, cellWith(1024));
         assertFalse(t.generateStack(1, false));
-        assertEquals(138, t.minionData.blocksMined);
+        assertEquals(208, t.minionData.blocksMined);
     }
 
     @Test
