@@ -52,18 +52,11 @@ public class ElegantNetworking {
         return (T) s.unserialize(buf);
     }
 
-    private static void onSide(Side side, Runnable r) {
-        Side prev = FMLCommonHandler.instance().getEffectiveSide();
-        FMLCommonHandler.instance().setEffectiveSide(side);
-        r.run();
-        FMLCommonHandler.instance().setEffectiveSide(prev);
-    }
-
     public static void sendToServer(ClientToServerPacket packet) {
         EntityPlayerMP player = MinecraftServer.func_71276_C().func_71203_ab()
                 .getPlayerByName(Minecraft.func_71410_x().field_71439_g.func_70005_c_());
         ClientToServerPacket received = carry(packet);
-        onSide(Side.SERVER, () -> received.onReceive(player));
+        FMLCommonHandler.instance().runOn(Side.SERVER, () -> received.onReceive(player));
     }
 
     // The one (integrated) client gets it when its own player is in range.
@@ -75,7 +68,7 @@ public class ElegantNetworking {
                     && p.field_70170_p.field_73011_w.field_76574_g == world.field_73011_w.field_76574_g
                     && p.func_70011_f(x, y, z) <= range) {
                 ServerToClientPacket received = carry(packet);
-                onSide(Side.CLIENT, () -> received.onReceive(Minecraft.func_71410_x()));
+                FMLCommonHandler.instance().runOn(Side.CLIENT, () -> received.onReceive(Minecraft.func_71410_x()));
             }
         }
     }

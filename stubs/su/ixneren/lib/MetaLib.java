@@ -35,22 +35,12 @@ public class MetaLib {
             if (config.getData() instanceof DataSerializer) {
                 DataSerializer data = (DataSerializer) config.getData();
                 ByteBuf buf = Unpooled.buffer();
-                onSide(Side.SERVER, () -> data.toBytes(buf));
-                onSide(Side.CLIENT, () -> {
+                FMLCommonHandler.instance().runOn(Side.SERVER, () -> data.toBytes(buf));
+                FMLCommonHandler.instance().runOn(Side.CLIENT, () -> {
                     data.fromBytes(buf);
                     data.onLoad();
                 });
             }
-        }
-    }
-
-    public static void onSide(Side side, Runnable r) {
-        Side prev = FMLCommonHandler.instance().getEffectiveSide();
-        FMLCommonHandler.instance().setEffectiveSide(side);
-        try {
-            r.run();
-        } finally {
-            FMLCommonHandler.instance().setEffectiveSide(prev);
         }
     }
 }

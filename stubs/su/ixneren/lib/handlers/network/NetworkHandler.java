@@ -1,11 +1,11 @@
 // Stand-in for metalib: its packet channel (bytes out on the server, handled on the client).
 package su.ixneren.lib.handlers.network;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import net.minecraft.entity.player.EntityPlayerMP;
-import su.ixneren.lib.MetaLib;
 import su.ixneren.lib.handlers.currency.packets.TransactionResultPacket;
 
 public enum NetworkHandler {
@@ -16,6 +16,6 @@ public enum NetworkHandler {
         packet.toBytes(buf);
         TransactionResultPacket received = new TransactionResultPacket();
         received.fromBytes(buf);
-        MetaLib.onSide(Side.CLIENT, received::handleClient);
+        if (player.shownOnClient()) FMLCommonHandler.instance().runOn(Side.CLIENT, received::handleClient);
     }
 }
