@@ -13,7 +13,6 @@ public class Slot {
         this.index = index;
     }
 
-    public int getSlotIndex() { return index; }
     public boolean func_75214_a(ItemStack stack) { return true; }
     public boolean func_75216_d() { return func_75211_c() != null; }
     public ItemStack func_75211_c() { return field_75224_c.func_70301_a(index); }

@@ -14,6 +14,4 @@ public class RegistryNamespaced {
         byName.put(name, o);
         names.put(o, name);
     }
-
-    public Set<String> names() { return byName.keySet(); }
 }

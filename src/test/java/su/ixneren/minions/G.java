@@ -103,6 +103,14 @@ public class G {
         return (TileEntityMinion) sw().func_147438_o(x, y, z);
     }
 
+    // A minion item carrying src's data, put into inventory slot 0 as the player holds it.
+    static void hold(TileEntityMinion src) {
+        ItemStack item = stack("metaminions:" + src.minionId, 1);
+        src.writeToItem(item);
+        sp().field_71071_by.field_70462_a[0] = item;
+        pc().syncClient();
+    }
+
     static TileEntityMinion client(int x, int y, int z) {
         return (TileEntityMinion) cw().func_147438_o(x, y, z);
     }

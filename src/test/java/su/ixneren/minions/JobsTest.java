@@ -145,10 +145,7 @@ class JobsTest {
         old.minionData.mainInventory.func_70299_a(0, G.stack(DIAMOND, 7));
         old.minionData.blocksMined = 42;
         old.minionData.cellUnlocked = true;
-        ItemStack item = G.stack("metaminions:diamond", 1);
-        old.writeToItem(item);
-        G.sp().field_71071_by.field_70462_a[0] = item;
-        G.pc().syncClient();
+        G.hold(old);
         G.pc().placeItem(0, 5, 64, 3);
         for (TileEntityMinion m : new TileEntityMinion[] {(TileEntityMinion) G.sw().func_147438_o(5, 64, 3), G.client(5, 64, 3)}) {
             assertEquals(Arrays.asList(2, 6, 7, 42, true), Arrays.asList(m.level, m.minionData.mainInventory.func_70302_i_(),
@@ -411,10 +408,7 @@ class JobsTest {
         src.minionData.mainInventory.func_70299_a(3, G.stack(DIAMOND, 4));
         src.minionData.blocksMined = 42;
         src.minionData.cellUnlocked = true;
-        ItemStack item = G.stack("metaminions:diamond", 1);
-        src.writeToItem(item);
-        G.sp().field_71071_by.field_70462_a[0] = item;
-        G.pc().syncClient();
+        G.hold(src);
         List<String> tip = G.pc().tooltip(0);
         assertEquals(Arrays.asList("§6Статистика", " > Текущий уровень: §e2", " > Скорость копания: §e8с", " > Открыто слотов: §e6/16",
                 " > Вскопано блоков: §e42", " > Хранится предметов: §e7", " > Мэ слот: §aРазблокирован", "", "§aГенерация в сутки,",
