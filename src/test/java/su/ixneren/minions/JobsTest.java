@@ -11,8 +11,10 @@ import appeng.util.item.AEItemStack;
 
 import com.google.gson.Gson;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.relauncher.Side;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -29,6 +31,7 @@ import java.util.stream.Collectors;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
@@ -58,6 +61,7 @@ import su.ixneren.minions.common.minion.handler.GuiHandler;
 import su.ixneren.minions.common.minion.handler.RegistryHandler;
 import su.ixneren.minions.common.minion.itemblock.ItemBlockMinion;
 import su.ixneren.minions.common.minion.network.MinionUnlockCellPacket;
+import su.ixneren.minions.common.minion.network.MinionUpgradePacket;
 import su.ixneren.minions.common.minion.tile.TileEntityMinion;
 import su.ixneren.minions.common.minion.types.EnumMinion;
 import su.ixneren.minions.proxy.ClientProxy;
@@ -191,6 +195,19 @@ class JobsTest {
         G.digTick();
         assertEquals(6, t.minionData.blocksMined);
         assertEquals(digs, t.digsCount);
+        // A level with a delay below one second acts once a second.
+        MinionsConfig.MinionData.MinionLevelData l = MinionsConfig.MINIONS_CONFIG.getData().minionsMap.get("emerald").levels.get(1);
+        try {
+            l.actionDelay = 0;
+            TileEntityMinion z = G.place("emerald", 9, 64, 3);
+            G.digTick();
+            assertNull(z.minionData.mainInventory.func_70301_a(0));
+            Thread.sleep(1000);
+            G.digTick();
+            assertEquals(1, z.minionData.blocksMined);
+        } finally {
+            l.actionDelay = 1;
+        }
     }
 
     @Test
@@ -353,6 +370,18 @@ class JobsTest {
             assertEquals(Arrays.asList(2, 6, 5, 7, true), Arrays.asList(m.level, m.minionData.mainInventory.func_70302_i_(),
                     m.minionData.mainInventory.func_70301_a(0).field_77994_a, m.minionData.blocksMined, m.minionData.cellUnlocked));
         }
+        // Another player upgrades it to the top level while this one has its screen and modal open.
+        G.pc().useBlock(3, 64, 3);
+        G.click(G.out(), "text \"ПРОКАЧАТЬ МИНЬОНА\"", false);
+        assertTrue(G.out().contains("text \"§a3\""));
+        Billing.op("Alex");
+        EntityPlayerMP alex = new EntityPlayerMP(G.sw(), "Alex");
+        FMLCommonHandler.instance().runOn(Side.SERVER, () -> new MinionUpgradePacket(new PositionData(t)).onReceive(alex));
+        s = G.frame();
+        for (String x : new String[] {"3 уровень\"", "6 сек.\"", "8/16 слотов\"", "Миньон улучшен до максимального уровня\""}) {
+            assertTrue(s.contains("text \"" + x), x + "\n" + s);
+        }
+        assertFalse(s.contains("Прокачать миньона") || s.contains("ПРОКАЧАТЬ МИНЬОНА"), s);
     }
 
     @Test
@@ -414,6 +443,14 @@ class JobsTest {
                 " > Вскопано блоков: §e42", " > Хранится предметов: §e7", " > Мэ слот: §aРазблокирован", "", "§aГенерация в сутки,",
                 "§aна 3 уровне:", " > §fАлмазы: §f14400§7 штук", "", "§aРаботает §7даже", "когда вас нет", "§7на сервере", "",
                 "§7Ограничение на остров:", "§a3 любых миньона"), tip.subList(1, tip.size()));
+        MinionsConfig.MinionData.MinionLevelData top = MinionsConfig.MINIONS_CONFIG.getData().minionsMap.get("emerald").levels.get(2);
+        try {
+            top.actionDelay = 0;
+            G.hold(new TileEntityMinion("emerald", 1));
+            assertTrue(G.pc().tooltip(0).contains(" > §fИзумруды: §f86400§7 штук"));
+        } finally {
+            top.actionDelay = 1;
+        }
     }
 
     @Test
@@ -467,7 +504,7 @@ class JobsTest {
         for (TileEntityMinion m : new TileEntityMinion[] {n, c}) {
             assertEquals(Arrays.asList("emerald", id, 1, t.rotation, 33, true, 123456789L, 6, G.CELL),
                     Arrays.asList(m.minionId, m.minionUUID, m.level, m.rotation, m.minionData.blocksMined, m.minionData.cellUnlocked,
-                            m.lastActionTime, m.minionData.mainInventory.func_70301_a(0).field_77994_a,
+                            m.lastActionTime, m.minionData.mainInventory.func_70301_a(1).field_77994_a,
                             Item.field_150901_e.func_148750_c(m.minionData.upgradesInventory.func_70301_a(0).func_77973_b())));
             assertEquals(dig, m.digBlock == null ? null : m.digBlock.getPosition());
         }

@@ -13,8 +13,10 @@ import cpw.mods.fml.relauncher.Side;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.Item;
@@ -44,6 +46,7 @@ import su.ixneren.minions.common.minion.network.MinionUpgradePacketSerializer;
 import su.ixneren.minions.common.minion.tile.TileEntityMinion;
 import su.ixneren.minions.common.minion.types.EnumMinion;
 import su.ixneren.minions.utils.TimeDelayer;
+import su.ixneren.minions.utils.UUIDUtils;
 
 // The rules, branches and error paths the jobs rest on.
 class RulesTest {
@@ -109,7 +112,7 @@ class RulesTest {
         assertEquals(8, tag.func_74775_l("MainInventory").func_74762_e("Stored"));
         TileMinionData back = MinionsConfig.getMinionData("diamond", 2);
         back.readFromNBT(tag);
-        assertEquals("[3, 5, 0, 0, 0, 0]", sizes(back));
+        assertEquals("[3, 0, 0, 0, 0, 5]", sizes(back));
         assertEquals(Arrays.asList(9, true, G.CELL), Arrays.asList(back.blocksMined, back.cellUnlocked,
                 Item.field_150901_e.func_148750_c(back.upgradesInventory.func_70301_a(0).func_77973_b())));
         // More saved stacks than slots: the extra ones are dropped.
@@ -319,6 +322,7 @@ class RulesTest {
         int[] n = {1, 21, 101, 2, 4, 34, -3, 0, 5, 11, 14, 112, 25, 20};
         String[] want = {"слот", "слот", "слот", "слота", "слота", "слота", "слота", "слотов", "слотов", "слотов", "слотов", "слотов", "слотов", "слотов"};
         for (int i = 0; i < n.length; i++) assertEquals(want[i], GuiMinion.getCorrectSlotName(n[i]), "" + n[i]);
+        assertEquals(BigInteger.ONE.shiftLeft(64).add(BigInteger.valueOf(255)), UUIDUtils.UUIDToInt(new UUID(1, 255)));
     }
 
     @Test

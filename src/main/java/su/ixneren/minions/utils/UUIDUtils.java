@@ -6,7 +6,9 @@ import java.util.UUID;
 public class UUIDUtils
 {
 
-	public static void UUIDToInt(UUID uuid) {
-		BigInteger integer = new BigInteger(String.valueOf(uuid), 16);
+	public static BigInteger UUIDToInt(UUID uuid) {
+		// The text form is hex in groups joined by hyphens, which the hex parse does not take.
+		BigInteger integer = new BigInteger(String.valueOf(uuid).replace("-", ""), 16);
+		return integer;
 	}
 }

@@ -64,8 +64,8 @@ public class GuiMinion extends GuiContainerMeta {
         // minionsMap must hold an entry for minionId, and levels must hold minion.level, because
         // both are dereferenced without checks.
         this.levels = ((MinionsConfig)MinionsConfig.MINIONS_CONFIG.getData()).minionsMap.get(minion.minionId).levels;
-        // These are read once when the screen opens and are not recomputed here if minion.level
-        // changes while it is open.
+        // These are read again in drawGuiContainerBackgroundLayer when minion.level changes while
+        // the screen is open.
         this.currentLevel = levels.get(minion.level);
         // nextLevel is null at the highest configured level. The upgrade section then shows the
         // maxed-out banner, and upgradeItem is never created.
@@ -87,6 +87,8 @@ public class GuiMinion extends GuiContainerMeta {
                     GuiMinion gui = (GuiMinion) this.currentScreen;
                     if (nextLevel == null) {
                         this.close();
+                        GL11.glPopMatrix();
+                        return;
                     }
 
                     RenderUtils.drawRect(GuiMinion.this.field_146294_l / 2f, ScaleManager.get(220f), modalWidth, modalHeight, MetaAsset.of("metaminions", "textures/gui/minion/modal_upgrade.png"), PlaceType.CENTERED);
@@ -342,6 +344,14 @@ public class GuiMinion extends GuiContainerMeta {
         // Takes the open modal's layer, or 0 when none is open. The background buttons below are
         // drawn with layer 0.
         if(this.getCurrentModalPane() != null) this.layer = this.getCurrentModalPane().getLayer(); else this.layer = 0;
+
+        // An upgrade while the screen is open changes minion.level, so the level entries follow it.
+        if (this.currentLevel != levels.get(minion.level)) {
+            this.currentLevel = levels.get(minion.level);
+            this.nextLevel = levels.get(minion.level+1);
+            if (nextLevel != null)
+                this.upgradeItem = new ItemStack((Item) Item.field_150901_e.func_82594_a(nextLevel.upgradeItem), 1, nextLevel.upgradeItemMeta);
+        }
 
         // Two translucent black layers overlap, so the band from 199 down, 829 tall, ends up
         // darker than the rest of the screen.

@@ -50,9 +50,10 @@ public class MinionsConfig implements DataSerializer {
                 TileMinionData minionData = new TileMinionData();
                 minionData.upgradesInventory = new InventoryBasic(minionId + ".inv.upgrades", false, 1);
                 // availableSlots and actionDelay are unboxed, so every configured level must set
-                // both.
+                // both. A delay below one second acts once a second, so the whole seconds that
+                // TileEntityMinion divides by are never zero.
                 minionData.mainInventory = new InventoryBasic(minionId + ".inv.main", false, levelData.availableSlots);
-                minionData.actionDelayer = new TimeDelayer(levelData.actionDelay);
+                minionData.actionDelayer = new TimeDelayer(Math.max(1, levelData.actionDelay));
                 minionData.displayName = configData.displayName;
                 minionData.displayItem = configData.displayItem;
                 minionData.description = configData.description;

@@ -52,9 +52,10 @@ public class TileMinionData implements DataSerializer {
 		for (int i = 0; i < mainInventory.func_70302_i_(); i++) {
 			ItemStack stack = mainInventory.func_70301_a(i);
 			if (stack != null) {
-				// Empty slots are skipped and slot indices are not saved. On load, entry i goes
-				// back into slot i, so items in slots 0 and 5 return in slots 0 and 1.
-				mainInvList.func_74742_a(stack.func_77955_b(new NBTTagCompound()));
+				// Empty slots are skipped, so each entry keeps its slot index under "Slot".
+				NBTTagCompound slotTag = new NBTTagCompound();
+				slotTag.func_74774_a("Slot", (byte) i);
+				mainInvList.func_74742_a(stack.func_77955_b(slotTag));
 				storedItems += stack.field_77994_a;
 			}
 		}
@@ -82,10 +83,12 @@ public class TileMinionData implements DataSerializer {
 		// Type 10 asks for compound entries; a missing tag gives an empty list and loads nothing.
 		NBTTagList mainInvList = mainInventoryTag.func_150295_c("Items", 10);
 		for (int i = 0; i < mainInvList.func_74745_c(); i++) {
-			// Entries beyond the inventory size are dropped. Slots past the end of the list keep
-			// their current contents.
-			if (i < mainInventory.func_70302_i_()) {
-				mainInventory.func_70299_a(i, ItemStack.func_77949_a(mainInvList.func_150305_b(i)));
+			// An entry saved without "Slot" goes back into slot i. Entries for slots beyond the
+			// inventory size are dropped, and slots without an entry keep their current contents.
+			NBTTagCompound itemTag = mainInvList.func_150305_b(i);
+			int slot = itemTag.func_74764_b("Slot") ? itemTag.func_74771_c("Slot") & 255 : i;
+			if (slot < mainInventory.func_70302_i_()) {
+				mainInventory.func_70299_a(slot, ItemStack.func_77949_a(itemTag));
 			}
 		}
 		NBTTagCompound upgradesInvTag = compound.func_74775_l("UpgradesInventory");

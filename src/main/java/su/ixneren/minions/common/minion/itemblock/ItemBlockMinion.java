@@ -58,15 +58,15 @@ public class ItemBlockMinion extends GeoItemBlock {
 					list.add("Конфиг уровня не задан");
 				}
 			}
-			// Levels are keyed from 1, so the top level is levels.size(). Needs at least one level
-			// and a nonzero actionDelay on it.
+			// Levels are keyed from 1, so the top level is levels.size(). Needs at least one level;
+			// a delay below one second counts as one second, as in MinionsConfig.getMinionData.
 			int maxLevel = minionConfig.levels.size();
 
 			list.add("§aГенерация в сутки,");
 			list.add("§aна " + minionConfig.levels.size() + " уровне:");
 			// Seconds per day divided by the top level's delay, using integer division: a delay of
 			// 30 gives 86400/30 = 2880.
-			list.add(" > §f" + minionConfig.itemGenerationName + ": §f" + (60*(60*24))/minionConfig.levels.get(maxLevel).actionDelay.intValue() + "§7 штук");
+			list.add(" > §f" + minionConfig.itemGenerationName + ": §f" + (60*(60*24))/Math.max(1, minionConfig.levels.get(maxLevel).actionDelay.intValue()) + "§7 штук");
 			list.add("");
 			list.add("§aРаботает §7даже");
 			list.add("когда вас нет");
