@@ -8,7 +8,6 @@ public class UUIDUtils
 
 	public static BigInteger UUIDToInt(UUID uuid) {
 		// The text form is hex in groups joined by hyphens, which the hex parse does not take.
-		BigInteger integer = new BigInteger(String.valueOf(uuid).replace("-", ""), 16);
-		return integer;
+		return new BigInteger(String.valueOf(uuid).replace("-", ""), 16);
 	}
 }

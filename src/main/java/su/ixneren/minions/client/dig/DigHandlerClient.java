@@ -89,7 +89,7 @@ public class DigHandlerClient {
                 int y = digBlock.getPosition().getY();
                 int z = digBlock.getPosition().getZ();
                 event.context.func_147587_b(digBlock.getDestroyID(), x, y, z, digBlock.getProgress());
-                MC.field_71452_i.func_78867_a(digBlock.getPosition().getX(), y, z, 1);
+                MC.field_71452_i.func_78867_a(x, y, z, 1);
             }
         }
     }

@@ -63,7 +63,7 @@ public class GuiMinion extends GuiContainerMeta {
         this.minion = minion;
         // minionsMap must hold an entry for minionId, and levels must hold minion.level, because
         // both are dereferenced without checks.
-        this.levels = ((MinionsConfig)MinionsConfig.MINIONS_CONFIG.getData()).minionsMap.get(minion.minionId).levels;
+        this.levels = MinionsConfig.MINIONS_CONFIG.getData().minionsMap.get(minion.minionId).levels;
         // These are read again in drawGuiContainerBackgroundLayer when minion.level changes while
         // the screen is open.
         this.currentLevel = levels.get(minion.level);

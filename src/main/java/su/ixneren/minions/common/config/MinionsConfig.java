@@ -124,7 +124,7 @@ public class MinionsConfig implements DataSerializer {
 
         // HashMap order is not fixed, but each entry carries its own id, so the reader does not
         // depend on that order.
-        minionsMap.entrySet().stream().forEach(minionDataEntry -> {
+        minionsMap.entrySet().forEach(minionDataEntry -> {
             ByteBufUtils.writeUTF8String(buf, minionDataEntry.getKey());
             minionDataEntry.getValue().toBytes(buf);
         });

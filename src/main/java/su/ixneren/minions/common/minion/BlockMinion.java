@@ -125,7 +125,7 @@ public class BlockMinion extends BlockDirectional implements ITileEntityProvider
 				MinionsConfig.MinionData minionConfig = MinionsConfig.MINIONS_CONFIG.getData().minionsMap.get(getMinionID());
 				// No GUI opens when this id or the tile's current level has no config entry.
 				if(minionConfig == null || !minionConfig.levels.containsKey(minion.level)){
-					player.func_145747_a(new ChatComponentText(String.valueOf("Конфиг не задан")));
+					player.func_145747_a(new ChatComponentText("Конфиг не задан"));
 				} else {
 					if(minion.canBeAccessed(player)){
 						player.openGui(MetaMinions.instance, 0, world, x, y, z);

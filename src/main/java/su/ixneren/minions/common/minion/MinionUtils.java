@@ -54,10 +54,8 @@ public class MinionUtils {
             double x2 = minion.digBlock.getPosition().getX() + 0.5;
             double y2 = minion.digBlock.getPosition().getY() + 0.5;
             double z2 = minion.digBlock.getPosition().getZ() + 0.5;
-            //noinspection UnnecessaryLocalVariable
 
-            int rotation = (int) Math.toDegrees(Math.atan2(x2 - x1, z2 - z1)) - 180;
-            return rotation;
+            return (int) Math.toDegrees(Math.atan2(x2 - x1, z2 - z1)) - 180;
         }
         return minion.rotation;
     }

@@ -31,7 +31,7 @@ public class MinionTileRenderer extends GeoBlockRenderer<TileEntityMinion> {
         if (te == null)
             return;
         if (te instanceof TileEntityMinion) {
-            TileEntityMinion minion = ((TileEntityMinion) te);
+            TileEntityMinion minion = (TileEntityMinion) te;
 
             // Translating to the block centre, rotating, then translating back turns the model
             // about its middle rather than its corner.

@@ -86,7 +86,7 @@ public class ContainerMinion extends MetaContainer {
 		// Only shift-clicks on minion slots move anything; shift-clicks on player slots return
 		// null.
 		if (slotIndex < availableSlots) {
-			Slot slot = (Slot) this.func_75139_a(slotIndex);
+			Slot slot = this.func_75139_a(slotIndex);
 			if (slot != null && slot.func_75216_d()) {
 				ItemStack slotStack = slot.func_75211_c();
 				outStack = slotStack.func_77946_l();

@@ -29,7 +29,6 @@ public class RegistryHandler {
 	};
 
 	public static void register() {
-		int i = 0;
 		for (EnumMinion minion: EnumMinion.values()) {
 			// One block per EnumMinion, with the minion ID used both as the registry name and as
 			// the map key.

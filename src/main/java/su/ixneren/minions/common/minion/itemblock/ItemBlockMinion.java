@@ -30,7 +30,7 @@ public class ItemBlockMinion extends GeoItemBlock {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advancedTooltips) {
-		MinionsConfig minionsConfig = (MinionsConfig) MinionsConfig.MINIONS_CONFIG.getData();
+		MinionsConfig minionsConfig = MinionsConfig.MINIONS_CONFIG.getData();
 		MinionsConfig.MinionData minionConfig = minionsConfig.minionsMap.get(blockMinion.getMinionID());
 		if (minionConfig != null) {
 			// Stats appear only when the stack carries saved minion data; a missing "level" reads
@@ -66,7 +66,7 @@ public class ItemBlockMinion extends GeoItemBlock {
 			list.add("§aна " + minionConfig.levels.size() + " уровне:");
 			// Seconds per day divided by the top level's delay, using integer division: a delay of
 			// 30 gives 86400/30 = 2880.
-			list.add(" > §f" + minionConfig.itemGenerationName + ": §f" + (60*(60*24))/Math.max(1, minionConfig.levels.get(maxLevel).actionDelay.intValue()) + "§7 штук");
+			list.add(" > §f" + minionConfig.itemGenerationName + ": §f" + (60*(60*24))/Math.max(1, minionConfig.levels.get(maxLevel).actionDelay) + "§7 штук");
 			list.add("");
 			list.add("§aРаботает §7даже");
 			list.add("когда вас нет");

@@ -42,7 +42,7 @@ public class MinionUnlockCellPacket implements ClientToServerPacket {
 
         // Operators skip both the price check and the payment.
         if (!PermissionHandler.isOp(player)) {
-            int cost = ((MinionsConfig) MinionsConfig.MINIONS_CONFIG.getData()).cellsUpgradeCost;
+            int cost = MinionsConfig.MINIONS_CONFIG.getData().cellsUpgradeCost;
 
             // The balance is cut to an int before the comparison. For example, a cost of 500 and a
             // balance of 320 gives a needMoreAmount of 180.

@@ -47,7 +47,7 @@ public class MinionUpgradePacket implements ClientToServerPacket {
         int nextLevel = minion.level + 1;
         // minionsMap.get(minionId) is dereferenced directly, so an id missing from the config
         // throws here. For example, a minion at level 2 looks up the levels entry for 3.
-        MinionsConfig.MinionData.MinionLevelData upgrade = ((MinionsConfig) MinionsConfig.MINIONS_CONFIG.getData()).minionsMap
+        MinionsConfig.MinionData.MinionLevelData upgrade = MinionsConfig.MINIONS_CONFIG.getData().minionsMap
                 .get(minion.minionId).levels.get(nextLevel);
         if (upgrade == null) return;
 

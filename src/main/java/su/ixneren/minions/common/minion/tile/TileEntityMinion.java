@@ -84,10 +84,7 @@ public class TileEntityMinion extends TileEntity implements IAnimatable {
 
         // minionData stays null when the config has no entry for this id and level, and then
         // func_145845_h does nothing.
-        TileMinionData minionData = MinionsConfig.getMinionData( minionId, level );
-        if ( minionData != null ) {
-            this.minionData = minionData;
-        }
+        this.minionData = MinionsConfig.getMinionData( minionId, level );
 
         this.digID = Rand.num();
     }
