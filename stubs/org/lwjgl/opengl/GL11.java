@@ -3,6 +3,9 @@ package org.lwjgl.opengl;
 
 public final class GL11 {
     public static final int GL_LIGHTING = 0x0B50;
+    public static final int GL_BLEND = 0x0BE2;
+    public static final int GL_SRC_ALPHA = 0x0302;
+    public static final int GL_ONE_MINUS_SRC_ALPHA = 0x0303;
     public static final int GL_ALL_ATTRIB_BITS = 0xFFFFF;
 
     public static void glPushMatrix() {}

@@ -106,7 +106,7 @@ public class GuiMinion extends GuiContainerMeta {
                         currentLevel.availableSlots + ";" + nextLevel.availableSlots + " " + getCorrectSlotName(nextLevel.availableSlots)
                     };
 
-                    for (int i = 0; i < 3; i++){
+                    for (int i = 0; i < name.length; i++){
                         float yUpgrade = modalY + ScaleManager.get(187f) + (i * ScaleManager.get(46f));
                         RenderUtils.drawColoredRectWidthHeight(
                             GuiMinion.this.field_146294_l / 2f - ScaleManager.get(500f)/2,

@@ -60,7 +60,7 @@ public class MinionTileRenderer extends GeoBlockRenderer<TileEntityMinion> {
             GL11.glPushMatrix();
             // Saves GL state, so the enable and disable calls below are undone by the matching
             // pop.
-            GL11.glPushAttrib(1048575);
+            GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
             GL11.glTranslatef(((float) x + 0.5f), ((float) y + (1.4625F)), ((float) z + 0.5f));
             GL11.glNormal3f(0.0F, 1.0F, 0.0F);
             GL11.glRotatef(-RenderManager.field_78727_a.field_78735_i, 0f, 1f, 0f);
@@ -69,10 +69,10 @@ public class MinionTileRenderer extends GeoBlockRenderer<TileEntityMinion> {
             GL11.glScalef(-pixelScale, -pixelScale, pixelScale);
             GL11.glScalef(zoom, zoom, zoom);
 
-            GL11.glEnable(3042);
-            GL11.glBlendFunc(770, 771);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             GL11.glColor4f(1, 1, 1, 1);
-            GL11.glDisable(2896);
+            GL11.glDisable(GL11.GL_LIGHTING);
 
             FontRenderer fontRenderer = Minecraft.func_71410_x().field_71466_p;
 
@@ -117,8 +117,8 @@ public class MinionTileRenderer extends GeoBlockRenderer<TileEntityMinion> {
             drawText(xPos, start + get(220), "Открыто слотов: §6" + currentLevel.availableSlots + " / 16" , 0.4f, Color.WHITE, true, fontRenderer);
             drawText(xPos, start + get(280), minion.isMinionFull() ? "§cИнвентарь заполнен" : "§aМиньон работает", 0.45f, Color.WHITE, true, fontRenderer);
 
-            GL11.glEnable(2896);
-            GL11.glDisable(3042);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glDisable(GL11.GL_BLEND);
             GL11.glPopAttrib();
             GL11.glPopMatrix();
         }

@@ -63,7 +63,7 @@ public class ItemBlockMinion extends GeoItemBlock {
 			int maxLevel = minionConfig.levels.size();
 
 			list.add("§aГенерация в сутки,");
-			list.add("§aна " + minionConfig.levels.size() + " уровне:");
+			list.add("§aна " + maxLevel + " уровне:");
 			// Seconds per day divided by the top level's delay, using integer division: a delay of
 			// 30 gives 86400/30 = 2880.
 			list.add(" > §f" + minionConfig.itemGenerationName + ": §f" + (60*(60*24))/Math.max(1, minionConfig.levels.get(maxLevel).actionDelay) + "§7 штук");
