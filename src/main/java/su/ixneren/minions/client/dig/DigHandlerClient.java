@@ -65,15 +65,14 @@ public class DigHandlerClient {
         Block block = digBlock.getAsBlock();
         if (block != null) {
 
-            int size = MinionsConfig.MINIONS_CONFIG.getData().digRadius;
-            for (int offsetX = position.getX() - size; offsetX <= position.getX() + size; offsetX++) {
-                // Despite its name, offsetY walks the Z axis; the height is fixed at
-                // position.getY() - 1.
-                for (int offsetY = position.getZ() - size; offsetY <= position.getZ() + size; offsetY++) {
-                    Block blockCorrect = MC.field_71441_e.func_147439_a(offsetX, position.getY() - 1, offsetY);
+            int digRadius = MinionsConfig.MINIONS_CONFIG.getData().digRadius;
+            for (int offsetX = position.getX() - digRadius; offsetX <= position.getX() + digRadius; offsetX++) {
+                // The height is fixed at position.getY() - 1.
+                for (int offsetZ = position.getZ() - digRadius; offsetZ <= position.getZ() + digRadius; offsetZ++) {
+                    Block existingBlock = MC.field_71441_e.func_147439_a(offsetX, position.getY() - 1, offsetZ);
                     // Blocks that provide a tile entity are left untouched.
-                    if (!(blockCorrect instanceof ITileEntityProvider))
-                        MC.field_71441_e.func_147465_d(offsetX, position.getY() - 1, offsetY, block, digBlock.getBlockMeta(), 3);
+                    if (!(existingBlock instanceof ITileEntityProvider))
+                        MC.field_71441_e.func_147465_d(offsetX, position.getY() - 1, offsetZ, block, digBlock.getBlockMeta(), 3);
                 }
             }
 

@@ -138,17 +138,17 @@ public class GuiMinion extends GuiContainerMeta {
 
                     CustomFontRenderer.drawString(FontTypes.minecraftSeven, "Нужны ресурсы", GuiMinion.this.field_146294_l / 2f,  modalY + ScaleManager.get(345f), ScaleManager.get(32f), Color.decode("#AAAAAA").getRGB(), PlaceType.CENTERED);
 
-                    // canUpgrade1 covers the gem balance and canUpgrade2 covers the item count.
-                    // Each drives its own box, and both must be true for the green button.
-                    boolean canUpgrade1 = ClientDataHandler.getPlayerBalance(CurrencyHandler.getGemCurrency()) >= nextLevel.upgradeCost;
-                    boolean canUpgrade2 = MinionUtils.getItemAmount(upgradeItem, inventoryPlayer) >= nextLevel.upgradeItemAmount;
+                    // The gem balance and the item count each drive their own box, and both must
+                    // be enough for the green button.
+                    boolean enoughGems = ClientDataHandler.getPlayerBalance(CurrencyHandler.getGemCurrency()) >= nextLevel.upgradeCost;
+                    boolean enoughItems = MinionUtils.getItemAmount(upgradeItem, inventoryPlayer) >= nextLevel.upgradeItemAmount;
 
                     // The item box starts 5 units right of centre. The currency box below ends 5
                     // units left of it (245 wide, starting at centre - 245 - 5), which leaves a
                     // 10-unit gap.
                     float x1 = GuiMinion.this.field_146294_l / 2f + ScaleManager.get(10f)/2f;
                     float y1 = modalY + ScaleManager.get(395f);
-                    GuiMinion.this.drawBooleanBox(canUpgrade2, x1, y1);
+                    GuiMinion.this.drawBooleanBox(enoughItems, x1, y1);
                     RenderUtils.drawGuiItem(upgradeItem, x1 + ScaleManager.get(15f), y1 + ScaleManager.get(11f), ScaleManager.get(42f)/16f);
                     CustomFontRenderer.drawString(FontTypes.minecraftSeven, upgradeItem.func_82833_r() + ":", x1 + ScaleManager.get(62f), y1 + ScaleManager.get(10f), ScaleManager.get(20f), Color.decode("#AAAAAA").getRGB(), PlaceType.DEFAULT);
                     CustomFontRenderer.drawString(FontTypes.minecraftSeven, nextLevel.upgradeItemAmount + " шт.", x1 + ScaleManager.get(62f), y1 + ScaleManager.get(32f), ScaleManager.get(20f), Color.decode("#FFFFFF").getRGB(), PlaceType.DEFAULT);
@@ -160,7 +160,7 @@ public class GuiMinion extends GuiContainerMeta {
 
                     float x2 = GuiMinion.this.field_146294_l / 2f - ScaleManager.get(245f) - ScaleManager.get(10f)/2f;
                     float y2 = modalY + ScaleManager.get(395f);
-                    GuiMinion.this.drawBooleanBox(canUpgrade1, x2, y2);
+                    GuiMinion.this.drawBooleanBox(enoughGems, x2, y2);
                     RenderUtils.drawRect(x2 + ScaleManager.get(15f), y2 + ScaleManager.get(11f), ScaleManager.get(42f), ScaleManager.get(42f), CurrencyHandler.getGemCurrency().getIcon());
                     CustomFontRenderer.drawString(FontTypes.minecraftSeven, CurrencyHandler.getGemCurrency().getCurrencyName() + ":", x2 + ScaleManager.get(62f), y2 + ScaleManager.get(10f), ScaleManager.get(20f), Color.decode("#AAAAAA").getRGB(), PlaceType.DEFAULT);
                     CustomFontRenderer.drawString(FontTypes.minecraftSeven, nextLevel.upgradeCost + " шт.", x2 + ScaleManager.get(62f), y2 + ScaleManager.get(32f), ScaleManager.get(20f), Color.decode("#FFFFFF").getRGB(), PlaceType.DEFAULT);
@@ -172,7 +172,7 @@ public class GuiMinion extends GuiContainerMeta {
                         Tooltip.draw(gui, gui.mouseX + ScaleManager.get(20f), gui.mouseY - ScaleManager.get(10f), GuiMinion.this.field_73735_i, list);
                     }
 
-                    boolean canUpgrade = canUpgrade1 && canUpgrade2;
+                    boolean canUpgrade = enoughGems && enoughItems;
                     Color buttonColor1 = canUpgrade ? Color.decode("#C5EC41") : Color.decode("#3F3F3F");
                     Color buttonColor2 = canUpgrade ? Color.decode("#00AA00") : Color.decode("#3F3F3F");
                     boolean button = ButtonRenderUtils.drawGradientButton(
@@ -192,8 +192,8 @@ public class GuiMinion extends GuiContainerMeta {
                         list.add("§7Нужны ресурсы для прокачки:");
                         // The shortfall is appended only when the check failed, so cost minus
                         // balance is always positive here.
-                        list.add((canUpgrade1 ? "§7" : "§c") + "- " + CurrencyHandler.getGemCurrency().getCurrencyName() + " " + (canUpgrade1 ? "§f" : "§c") + nextLevel.upgradeCost + " шт." + (canUpgrade1 ? "" : " §4(не хватает " + (nextLevel.upgradeCost - ClientDataHandler.getPlayerBalance(CurrencyHandler.getGemCurrency()))+ " шт.)"));
-                        list.add((canUpgrade2 ? "§7" : "§c") + "- " + upgradeItem.func_82833_r() + " " + (canUpgrade2 ? "§f" : "§c") + nextLevel.upgradeItemAmount + " шт." + (canUpgrade2 ? "" : " §4(не хватает " + (nextLevel.upgradeItemAmount - MinionUtils.getItemAmount(upgradeItem, inventoryPlayer)) + " шт.)"));
+                        list.add((enoughGems ? "§7" : "§c") + "- " + CurrencyHandler.getGemCurrency().getCurrencyName() + " " + (enoughGems ? "§f" : "§c") + nextLevel.upgradeCost + " шт." + (enoughGems ? "" : " §4(не хватает " + (nextLevel.upgradeCost - ClientDataHandler.getPlayerBalance(CurrencyHandler.getGemCurrency()))+ " шт.)"));
+                        list.add((enoughItems ? "§7" : "§c") + "- " + upgradeItem.func_82833_r() + " " + (enoughItems ? "§f" : "§c") + nextLevel.upgradeItemAmount + " шт." + (enoughItems ? "" : " §4(не хватает " + (nextLevel.upgradeItemAmount - MinionUtils.getItemAmount(upgradeItem, inventoryPlayer)) + " шт.)"));
 
                         Tooltip.draw(gui, gui.mouseX + ScaleManager.get(20f), gui.mouseY - ScaleManager.get(10f), GuiMinion.this.field_73735_i, list);
                         // Only the minion's block position is sent. The checks above only pick
@@ -240,15 +240,15 @@ public class GuiMinion extends GuiContainerMeta {
         };
     }
     /**
-     * Draws "old, arrow, new" right-aligned to x. For widths of 40 and 30, xEx 15 and an arrow of
-     * 27, fullSize is 40 + 30 + 27 + 30 = 127, so drawing starts at x - 127.
+     * Draws "old, arrow, new" right-aligned to x. For widths of 40 and 30, a gap of 15 and an arrow
+     * of 27, fullSize is 40 + 30 + 27 + 30 = 127, so drawing starts at x - 127.
      */
-    public void drawArrowText(String currentText, String nowText, float x, float y){
-        float xEx = ScaleManager.get(15f);
-        float arrowS = ScaleManager.get(27f);
-        float textSize1 = CustomFontRenderer.getStringWidth(FontTypes.minecraftSeven, currentText, ScaleManager.get(28f));
-        float textSize2 = CustomFontRenderer.getStringWidth(FontTypes.minecraftSeven, nowText, ScaleManager.get(28f));
-        float fullSize = textSize1 + xEx * 2 + arrowS + textSize2;
+    public void drawArrowText(String currentText, String nextText, float x, float y){
+        float gap = ScaleManager.get(15f);
+        float arrowSize = ScaleManager.get(27f);
+        float currentTextWidth = CustomFontRenderer.getStringWidth(FontTypes.minecraftSeven, currentText, ScaleManager.get(28f));
+        float nextTextWidth = CustomFontRenderer.getStringWidth(FontTypes.minecraftSeven, nextText, ScaleManager.get(28f));
+        float fullSize = currentTextWidth + gap * 2 + arrowSize + nextTextWidth;
         // x is the right edge of the whole "old -> new" group
         float left = x - fullSize;
 
@@ -260,16 +260,16 @@ public class GuiMinion extends GuiContainerMeta {
             PlaceType.DEFAULT);
 
         RenderUtils.drawRect(
-            left + textSize1 + xEx,
+            left + currentTextWidth + gap,
             y + ScaleManager.get(4f),
-            arrowS,
-            arrowS,
+            arrowSize,
+            arrowSize,
             MetaAsset.of("metaminions", "textures/gui/minion/arrow.png")
         );
 
         CustomFontRenderer.drawString(FontTypes.minecraftSeven,
-            nowText,
-            left + textSize1 + xEx * 2 + arrowS, y,
+            nextText,
+            left + currentTextWidth + gap * 2 + arrowSize, y,
             ScaleManager.get(28f),
             Color.decode("#FFFFFF").getRGB(),
             PlaceType.DEFAULT);
@@ -476,11 +476,11 @@ public class GuiMinion extends GuiContainerMeta {
 
     public void drawLockedSlots(){
         float itemSize = ScaleManager.get(85f);
-        // Here i is the row and y is the column. The grid starts four cells left of centre, so 8
-        // cells of 85 span 680 units centred.
+        // i is the row and j the column. The grid starts four cells left of centre, so 8 cells of
+        // 85 span 680 units centred.
         for (int i = 0; i < 2; i++) {
-            for (int y = 0; y < 8; y++) {
-                RenderUtils.drawRect((this.field_146294_l / 2f) - itemSize * 4 + (itemSize * y), ScaleManager.get(407f) + (itemSize * i), itemSize, itemSize, MetaAsset.of("metaminions", "textures/gui/minion/locked_slot.png"));
+            for (int j = 0; j < 8; j++) {
+                RenderUtils.drawRect((this.field_146294_l / 2f) - itemSize * 4 + (itemSize * j), ScaleManager.get(407f) + (itemSize * i), itemSize, itemSize, MetaAsset.of("metaminions", "textures/gui/minion/locked_slot.png"));
             }
         }
     }

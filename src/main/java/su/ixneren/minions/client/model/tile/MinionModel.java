@@ -14,8 +14,8 @@ public class MinionModel extends AnimatedGeoModel {
 
     String minionName;
 
-    public MinionModel(String npcName) {
-        minionName = npcName;
+    public MinionModel(String minionName) {
+        this.minionName = minionName;
     }
 
     @Override

@@ -316,12 +316,12 @@ public class TileEntityMinion extends TileEntity implements IAnimatable {
                     }
 
                     // With count 5 and 3 inserted, unfitCount is 2 and the cell refused them, so
-                    // remind is 3: it returns true and counts 3.
-                    int remind = count - unfitCount;
+                    // fitCount is 3: it returns true and counts 3.
+                    int fitCount = count - unfitCount;
 
-                    if ( remind > 0 ) {
+                    if ( fitCount > 0 ) {
                         if ( ! simulate ) {
-                            minionData.blocksMined += remind;
+                            minionData.blocksMined += fitCount;
                         }
                         return true;
                     }
@@ -464,7 +464,7 @@ public class TileEntityMinion extends TileEntity implements IAnimatable {
     }
 
     @Override
-    public void onDataPacket( NetworkManager net1, S35PacketUpdateTileEntity pkt )  {
+    public void onDataPacket( NetworkManager net, S35PacketUpdateTileEntity pkt )  {
         this.func_145839_a( pkt.func_148857_g() );
     }
 
