@@ -252,8 +252,7 @@ public class MinionsConfig implements DataSerializer {
             }
 
             /**
-             * The parameter order matches the order that toBytes writes, not the field declaration
-             * order.
+             * The parameter order is the field declaration order, which toBytes also writes.
              */
             public MinionLevelData(int actionDelay, int availableSlots, int upgradeCost, String upgradeItem, Integer upgradeItemMeta, Integer upgradeItemAmount) {
                 this.availableSlots = availableSlots;
